@@ -8,7 +8,7 @@ public class ballz extends Applet implements Runnable {
 	
 	// Default Parameter Values
 	boolean isStandalone = false;
-	boolean done_loading_image = true, wasstopped = false, alreadydrawn = false;
+	boolean done_loading_image = false, wasstopped = false, alreadydrawn = false;
 	int period1 = 200, period2 = 201, period12, period22, div1 = 6, div2 = 4;
 	int offset1, offset2, offset3, offset4;
 	int wd, ht;
@@ -25,6 +25,15 @@ public class ballz extends Applet implements Runnable {
     	return isStandalone ? System.getProperty(key, def) :
     		(getParameter(key) != null ? getParameter(key) : def);
     }
+	
+	// Run standalone, parameters from system properties
+	public static void main(String[] args) {
+		ballz b = new ballz();
+		b.isStandalone = true;
+		new ballzFrame(b, 300, 300);
+		b.init();
+		b.start();
+	}
 	
 	// Construct the applet
 	public void init() { 
