@@ -86,7 +86,7 @@ public class ballz extends Applet implements Runnable {
 				
 		for (int i = 0; i <= period1 + 1; i++) {
 			sinetab[i] = xc;
-			sinetab[i] += Math.round(sinAmp * Math.sin(2*Math.PI / (double)period1 * i));
+			sinetab[i] += Math.round(sinAmp * Math.sin(2*Math.PI / period1 * i));
 		}
 		
 		// With ht=100 this gives yc=34, the top edge for a centered 32-pixel ball.
@@ -94,18 +94,18 @@ public class ballz extends Applet implements Runnable {
 		
 		for (int i = 0; i <= period2 + 1; i++) {
 			costab[i] = yc;
-			costab[i] += Math.round(cosAmp * Math.cos(2*Math.PI / (double)period2 * i));
+			costab[i] += Math.round(cosAmp * Math.cos(2*Math.PI / period2 * i));
 		}
 		
 		// The secondary tables hold only the swing around zero, truncated by the cast rather than
 		// rounded.
 		for (int i = 0; i <= period12 + 1; i++)
-			sinetab2[i] = (int) (sinAmp2 * Math.sin(2*Math.PI / (double)period12 * i));
+			sinetab2[i] = (int) (sinAmp2 * Math.sin(2*Math.PI / period12 * i));
 		
 		yc = ht / 2 - 16;
 		
 		for (int i = 0; i <= period22 + 1; i++)
-			costab2[i] = (int) (cosAmp2 * Math.cos(2*Math.PI / (double)period22 * i));
+			costab2[i] = (int) (cosAmp2 * Math.cos(2*Math.PI / period22 * i));
 	}
 	
 	// Return information about this applet
