@@ -102,8 +102,6 @@ public class ballz extends Applet implements Runnable {
 		for (int i = 0; i <= period12 + 1; i++)
 			sinetab2[i] = (int) (sinAmp2 * Math.sin(2*Math.PI / period12 * i));
 		
-		yc = ht / 2 - 16;
-		
 		for (int i = 0; i <= period22 + 1; i++)
 			costab2[i] = (int) (cosAmp2 * Math.cos(2*Math.PI / period22 * i));
 	}
@@ -176,8 +174,6 @@ public class ballz extends Applet implements Runnable {
        	        
         int ax, ay;
                 
-        int timer = 4;
-        
         int offx1 = offset1, offx2 = offset2, offx3 = offset3, offx4 = offset4; // to keep offsets
         byte cc = 0;  											// frame counter
         alreadydrawn = true;
