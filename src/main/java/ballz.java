@@ -66,7 +66,7 @@ public class ballz extends Applet implements Runnable {
 		wd = size().width;
 		ht = size().height;
 		
-		for (int i = 0; i < 4; i++) {
+		for (int i = 0; i < frames.length; i++) {
 			frames[i] = createImage(wd, ht);
 			gfx[i] = frames[i].getGraphics();
 			
